@@ -88,8 +88,11 @@ public class SelnoliaShareService {
 				// setPackage makes the intent explicit; Android 5.0 and later throw on implicit
 				// service intents, and that exception is reported as the unknown error.
 				intent.setPackage(SERVICE_PNAME);
-				// Success is reported later and asynchronously, from onServiceConnected.
-				mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+				// Success is reported later and asynchronously, from onServiceConnected; a refused
+				// bind is reported at once as the unknown error.
+				if (!mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
+						&& mSelnoliaShareListener != null)
+					mSelnoliaShareListener.registerFaile(SelnoliaShareListener.REGISTER_FAILE_CODE_UNKNOW);
 			} catch(Exception e){
 				if (mSelnoliaShareListener != null)
 					mSelnoliaShareListener.registerFaile(SelnoliaShareListener.REGISTER_FAILE_CODE_UNKNOW);

@@ -123,7 +123,7 @@ public class SelnoliaShareServiceTest {
 		assertFalse(resolution.setResolutionByFlag("6"));
 		assertFalse(resolution.checkIfHDMIPlugged());
 		assertArrayEquals(new int[31], resolution.getHDMIResolutions());
-		assertEquals(0, resolution.setHDMIResolution(6));
+		assertEquals(-1, resolution.setHDMIResolution(6));
 		assertEquals(0, resolution.getHDMIResolution());
 	}
 }

@@ -171,6 +171,7 @@ public class SelnoliaResolutionTool {
 	 * @return 0:调用成功<br>
 	 * 1:解析的分辨率无效<br>
 	 * 2:连接的HDMI线在当前设置中无效<br>
+	 * -1:调用失败<br>
 	 */
 	public int setHDMIResolution(int resolution){
 		try {
@@ -178,7 +179,7 @@ public class SelnoliaResolutionTool {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return 0;
+		return -1;
 	}
 	
 	/**
