@@ -73,8 +73,8 @@ public class StandInShareService extends ISelnoliaShareService.Stub {
 	}
 	
 	@Override
-	public void setScreenRotation(int curentScale) {
-		mScreenRotation = curentScale;
+	public void setScreenRotation(int curentRotation) {
+		mScreenRotation = curentRotation;
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ interface ISelnoliaShareService {
 	int getScreenScale();
 	void setScreenScale(int curentScale);
 	int getScreenRotation();
-	void setScreenRotation(int curentScale);
+	void setScreenRotation(int curentRotation);
 	String[] getResolutionList();
 	int getResolution();
 	boolean setResolution(int resolutionIndex);

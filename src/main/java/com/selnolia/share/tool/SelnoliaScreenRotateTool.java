@@ -33,13 +33,13 @@ public class SelnoliaScreenRotateTool {
 	/**
 	 * setScreenRotation：设置旋转度数<br>
 	 * 例：0 表示默认设置，逆时针旋转，1表示向左旋转90°，2表示向左旋转180°，3表示向左旋转270°，4表示不锁定<br>
-	 * @param curentScale<br>
+	 * @param curentRotation<br>
 	 * @return boolean<br>
 	 */
-	public boolean setScreenRotation(int curentScale){
+	public boolean setScreenRotation(int curentRotation){
 		try {
 			// True means only that the remote call did not throw.
-			mISelnoliaShareService.setScreenRotation(curentScale);
+			mISelnoliaShareService.setScreenRotation(curentRotation);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
