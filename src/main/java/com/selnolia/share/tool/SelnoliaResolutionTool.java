@@ -115,8 +115,8 @@ public class SelnoliaResolutionTool {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The fallback "0" equals TV_SYS_HDMI_AUTO_DETECT, so a failed call reads as auto-detect.
-		return "0";
+		// A failed call reads as auto-detect.
+		return TV_SYS_HDMI_AUTO_DETECT;
 	}
 	
 	/**
